@@ -19,7 +19,8 @@ public class AppResourcesTest {
     @Test
     public void everyConstantNamesItsResource() throws Exception {
         for (Class<?> type : R.class.getClasses()) {
-            for (Field field : type == R.styleable.class ? new Field[0] : type.getFields()) {
+            if (type == R.styleable.class) continue;
+            for (Field field : type.getFields()) {
                 assertEquals(type.getSimpleName(), res.getResourceTypeName(field.getInt(null)));
                 assertEquals(field.getName(), res.getResourceEntryName(field.getInt(null)));
             }
